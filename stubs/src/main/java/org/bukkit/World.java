@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit server API (org.bukkit.World).
+package org.bukkit;
+
+import org.bukkit.entity.Item;
+import org.bukkit.inventory.ItemStack;
+
+public interface World {
+
+    String getName();
+
+    Item dropItem(Location location, ItemStack item);
+}

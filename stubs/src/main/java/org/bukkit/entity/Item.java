@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit server API (org.bukkit.entity.Item): an item stack lying in a world.
+package org.bukkit.entity;
+
+import org.bukkit.inventory.ItemStack;
+
+public interface Item extends Entity {
+
+    ItemStack getItemStack();
+}
