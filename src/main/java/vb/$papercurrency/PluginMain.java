@@ -147,16 +147,16 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     UUID uuid = UUID.randomUUID();
                                     meta.getPersistentDataContainer().set(new NamespacedKey(getInstance(), "item.uuid"), PersistentDataType.STRING, String.valueOf(uuid).replace(String.valueOf("!!java.util.UUID "),String.valueOf("")));
                                     if(checkEquals(getInstance().getConfig().get("actionbar"),true)){
-                                        ((Player) object).spigot().sendMessage(ChatMessageType.ACTION_BAR,TextComponent.fromLegacyText(PlaceholderAPI.setPlaceholders((OfflinePlayer) Bukkit.getPlayer(String.valueOf(object)),  ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("pc.message.actionbar")).replace(String.valueOf("%amount%"),String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6")))));
+                                        ((Player) object).spigot().sendMessage(ChatMessageType.ACTION_BAR,TextComponent.fromLegacyText(PlaceholderAPI.setPlaceholders((OfflinePlayer) Bukkit.getPlayer(((Player) object).getName()),  ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("pc.message.actionbar")).replace(String.valueOf("%amount%"),String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6")))));
                                     }
                                     if(checkEquals(getInstance().getConfig().get("title"),true)){
-                                        ((Player) object).sendTitle(PlaceholderAPI.setPlaceholders((OfflinePlayer) Bukkit.getPlayer(String.valueOf(object)),  ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("pc.message.title")).replace(String.valueOf("%amount%"),String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6"))), " ");
+                                        ((Player) object).sendTitle(PlaceholderAPI.setPlaceholders((OfflinePlayer) Bukkit.getPlayer(((Player) object).getName()),  ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("pc.message.title")).replace(String.valueOf("%amount%"),String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6"))), " ");
                                     }
 
-                                    PlayerDataManager.getInstance().setData((OfflinePlayer) Bukkit.getPlayer(String.valueOf(object)),"player.vault",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(String.valueOf(object)),"player.vault"))) + 1.0);
-                                    PlayerDataManager.getInstance().setData((OfflinePlayer) Bukkit.getPlayer(String.valueOf(object)),"totalvault",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(String.valueOf(object)),"player.totalvault"))) + Double.parseDouble(String.valueOf(amount)));
+                                    PlayerDataManager.getInstance().setData((OfflinePlayer) Bukkit.getPlayer(((Player) object).getName()),"player.vault",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(((Player) object).getName()),"player.vault"))) + 1.0);
+                                    PlayerDataManager.getInstance().setData((OfflinePlayer) Bukkit.getPlayer(((Player) object).getName()),"player.totalvault",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(((Player) object).getName()),"player.totalvault"))) + Double.parseDouble(String.valueOf(amount)));
 
-                                    meta.getPersistentDataContainer().set(new NamespacedKey(getInstance(), "item.player"), PersistentDataType.STRING, String.valueOf(object));
+                                    meta.getPersistentDataContainer().set(new NamespacedKey(getInstance(), "item.player"), PersistentDataType.STRING, ((Player) object).getName());
                                     item.setItemMeta(meta);
                                     List l = (List)PERSISTENT_VARIABLES.get("uuid");
                                     l.add(String.valueOf(uuid).replace(String.valueOf("!!java.util.UUID "),String.valueOf("")));
@@ -164,11 +164,11 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     if(((InventoryHolder) sender).getInventory().firstEmpty() < 0){
                                         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&',"&cYou Got Your Inventory Full it will be dropped!!")));
                                         Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', player + "Got his Inventory Full it will be dropped on him!!"));
-                                        Bukkit.getPlayer(String.valueOf(object)).getWorld().dropItem(Bukkit.getPlayer(String.valueOf(object)).getLocation(),item);
+                                        Bukkit.getPlayer(((Player) object).getName()).getWorld().dropItem(Bukkit.getPlayer(((Player) object).getName()).getLocation(),item);
                                         continue;
                                     }
 
-                                    Bukkit.getPlayer(String.valueOf(object)).getInventory().setItem(Bukkit.getPlayer(String.valueOf(object)).getInventory().firstEmpty(),item);
+                                    Bukkit.getPlayer(((Player) object).getName()).getInventory().setItem(Bukkit.getPlayer(((Player) object).getName()).getInventory().firstEmpty(),item);
                                 }
                             }
                             if(checkEquals(type,"null")){
@@ -191,16 +191,16 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     UUID uuid = UUID.randomUUID();
                                     meta.getPersistentDataContainer().set(new NamespacedKey(getInstance(), "item.uuid"), PersistentDataType.STRING, String.valueOf(uuid).replace(String.valueOf("!!java.util.UUID "),String.valueOf("")));
                                     if(checkEquals(getInstance().getConfig().get("actionbar"),true)){
-                                        ((Player) object).spigot().sendMessage(ChatMessageType.ACTION_BAR,TextComponent.fromLegacyText(PlaceholderAPI.setPlaceholders(Bukkit.getOfflinePlayer(String.valueOf(object)),  ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("xp.message.actionbar")).replace(String.valueOf("%amount%"),String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6")))));
+                                        ((Player) object).spigot().sendMessage(ChatMessageType.ACTION_BAR,TextComponent.fromLegacyText(PlaceholderAPI.setPlaceholders(Bukkit.getOfflinePlayer(((Player) object).getName()),  ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("xp.message.actionbar")).replace(String.valueOf("%amount%"),String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6")))));
                                     }
                                     if(checkEquals(getInstance().getConfig().get("title"),true)){
-                                        ((Player) object).sendTitle(PlaceholderAPI.setPlaceholders(Bukkit.getOfflinePlayer(String.valueOf(object)),  ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("xp.message.title")).replace(String.valueOf("%amount%"),String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6"))), " ");
+                                        ((Player) object).sendTitle(PlaceholderAPI.setPlaceholders(Bukkit.getOfflinePlayer(((Player) object).getName()),  ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("xp.message.title")).replace(String.valueOf("%amount%"),String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6"))), " ");
                                     }
 
-                                    PlayerDataManager.getInstance().setData(Bukkit.getOfflinePlayer(String.valueOf(object)),"player.xp",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(String.valueOf(object)),"player.xp"))) + 1.0);
-                                    PlayerDataManager.getInstance().setData(Bukkit.getOfflinePlayer(String.valueOf(object)),"totalxp",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(String.valueOf(object)),"player.totalxp"))) + Double.parseDouble(String.valueOf(amount)));
+                                    PlayerDataManager.getInstance().setData(Bukkit.getOfflinePlayer(((Player) object).getName()),"player.xp",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(((Player) object).getName()),"player.xp"))) + 1.0);
+                                    PlayerDataManager.getInstance().setData(Bukkit.getOfflinePlayer(((Player) object).getName()),"player.totalxp",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(((Player) object).getName()),"player.totalxp"))) + Double.parseDouble(String.valueOf(amount)));
 
-                                    meta.getPersistentDataContainer().set(new NamespacedKey(getInstance(), "item.player"), PersistentDataType.STRING, String.valueOf(object));
+                                    meta.getPersistentDataContainer().set(new NamespacedKey(getInstance(), "item.player"), PersistentDataType.STRING, ((Player) object).getName());
                                     item.setItemMeta(meta);
                                     List l = (List)PERSISTENT_VARIABLES.get("uuid");
                                     l.add(String.valueOf(uuid).replace(String.valueOf("!!java.util.UUID "),String.valueOf("")));
@@ -208,11 +208,11 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     if(((InventoryHolder) sender).getInventory().firstEmpty() < 0){
                                         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&',"&cYou Got Your Inventory Full it will be dropped!!")));
                                         Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', player + "Got his Inventory Full it will be dropped on him!!"));
-                                        Bukkit.getPlayer(args.length>1?args[1]:null).getWorld().dropItem(Bukkit.getPlayer(args.length>1?args[1]:null).getLocation(),item);
+                                        Bukkit.getPlayer(((Player) object).getName()).getWorld().dropItem(Bukkit.getPlayer(((Player) object).getName()).getLocation(),item);
                                         continue;
                                     }
 
-                                    Bukkit.getPlayer(args.length>1?args[1]:null).getInventory().setItem(Bukkit.getPlayer(args.length>1?args[1]:null).getInventory().firstEmpty(),item);
+                                    Bukkit.getPlayer(((Player) object).getName()).getInventory().setItem(Bukkit.getPlayer(((Player) object).getName()).getInventory().firstEmpty(),item);
                                 }
 
                                 return true;
@@ -244,7 +244,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                 }
 
                                 PlayerDataManager.getInstance().setData((OfflinePlayer) Bukkit.getPlayer(args.length>1?args[1]:null),"player.vault",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(args.length>1?args[1]:null),"player.vault"))) + 1.0);
-                                PlayerDataManager.getInstance().setData((OfflinePlayer) Bukkit.getPlayer(args.length>1?args[1]:null),"totalvault",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(args.length>1?args[1]:null),"player.totalvault"))) + Double.parseDouble(String.valueOf(amount)));
+                                PlayerDataManager.getInstance().setData((OfflinePlayer) Bukkit.getPlayer(args.length>1?args[1]:null),"player.totalvault",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(args.length>1?args[1]:null),"player.totalvault"))) + Double.parseDouble(String.valueOf(amount)));
 
                                 meta.getPersistentDataContainer().set(new NamespacedKey(getInstance(), "item.player"), PersistentDataType.STRING, args.length>1?args[1]:null);
                                 item.setItemMeta(meta);
@@ -286,7 +286,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                 }
 
                                 PlayerDataManager.getInstance().setData((OfflinePlayer) Bukkit.getPlayer(args.length>1?args[1]:null),"player.xp",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(args.length>1?args[1]:null),"player.xp"))) + 1.0);
-                                PlayerDataManager.getInstance().setData((OfflinePlayer) Bukkit.getPlayer(args.length>1?args[1]:null),"totalxp",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(args.length>1?args[1]:null),"player.totalxp"))) + Double.parseDouble(String.valueOf(amount)));
+                                PlayerDataManager.getInstance().setData((OfflinePlayer) Bukkit.getPlayer(args.length>1?args[1]:null),"player.totalxp",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(args.length>1?args[1]:null),"player.totalxp"))) + Double.parseDouble(String.valueOf(amount)));
                                 meta.getPersistentDataContainer().set(new NamespacedKey(getInstance(), "item.player"), PersistentDataType.STRING, args.length>1?args[1]:null);
                                 item.setItemMeta(meta);
                                 List l = (List)PERSISTENT_VARIABLES.get("uuid");
@@ -356,13 +356,13 @@ public class PluginMain extends JavaPlugin implements Listener {
                                         if(((List) getInstance().getConfig().get("ranks")).contains(getVaultPermission().getPrimaryGroup((Player) sender))){
                                             ((Player) sender).playSound(((Player) sender),Sound.valueOf(String.valueOf(getInstance().getConfig().get(String.valueOf(object)))),((Number) getInstance().getConfig().get("volume")).floatValue(),((Number) getInstance().getConfig().get("pitch")).floatValue());
                                         }else{
-                                            ((Player) sender).playSound(((Player) sender),(Sound) getInstance().getConfig().get("sounds.global"),((Number) getInstance().getConfig().get("volume")).floatValue(),((Number) getInstance().getConfig().get("pitch")).floatValue());
+                                            ((Player) sender).playSound(((Player) sender),Sound.valueOf(String.valueOf(getInstance().getConfig().get("sound.global"))),((Number) getInstance().getConfig().get("volume")).floatValue(),((Number) getInstance().getConfig().get("pitch")).floatValue());
 
                                         }
 
 
                                         PlayerDataManager.getInstance().setData(Bukkit.getOfflinePlayer(sender.getName()),"player.vault",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(sender.getName()),"player.vault"))) + 1.0);
-                                        PlayerDataManager.getInstance().setData(Bukkit.getOfflinePlayer(sender.getName()),"totalvault",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) sender,"player.totalvault"))) + Double.parseDouble(String.valueOf(amount)));
+                                        PlayerDataManager.getInstance().setData(Bukkit.getOfflinePlayer(sender.getName()),"player.totalvault",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) sender,"player.totalvault"))) + Double.parseDouble(String.valueOf(amount)));
                                         meta.setCustomModelData((int) Double.parseDouble(String.valueOf(getInstance().getConfig().get("custom_data_vault"))));
                                         item.setItemMeta(meta);
                                         List l = (List)PERSISTENT_VARIABLES.get("uuid");
@@ -389,6 +389,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 
                                             webhook.addEmbed(new EmbedObject("A Note is created", "By " + sender.getName() + " at " + Math.round(((Entity) sender).getLocation().getX()) + "," + Math.round(((Entity) sender).getLocation().getY()) + "," + Math.round(((Entity) sender).getLocation().getZ()), null, EmbedColor.GREEN,new Footer(String.valueOf(footerText),"https://crafatar.com/renders/head/" + String.valueOf(((Entity) sender).getUniqueId())),null,new Image("https://crafatar.com/renders/body/" + ((Entity) sender).getUniqueId())
                                             ));
+                                            webhook.execute();
 
                                         }
                                     } else {
@@ -420,7 +421,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                         ItemMeta meta = item.getItemMeta();
                                         UUID uuid = UUID.randomUUID();
                                         meta.getPersistentDataContainer().set(new NamespacedKey(getInstance(), "item.uuid"), PersistentDataType.STRING, String.valueOf(uuid).replace(String.valueOf("!!java.util.UUID "),String.valueOf("")));
-                                        meta.getPersistentDataContainer().set(new NamespacedKey(getInstance(), "item.type"), PersistentDataType.STRING, "xp");
+                                        meta.getPersistentDataContainer().set(new NamespacedKey(getInstance(), "item.type"), PersistentDataType.STRING, "null");
                                         meta.getPersistentDataContainer().set(new NamespacedKey(getInstance(), "item.cord"), PersistentDataType.STRING, String.valueOf(((Entity)sender).getLocation().getX()) + ","+ String.valueOf(((Entity)sender).getLocation().getY()) + ","+ String.valueOf(((Entity)sender).getLocation().getZ()));
                                         meta.getPersistentDataContainer().set(new NamespacedKey(getInstance(), "item.amount"), PersistentDataType.STRING, String.valueOf(amount));
                                         meta.getPersistentDataContainer().set(new NamespacedKey(getInstance(), "item.player"), PersistentDataType.STRING, sender.getName());
@@ -437,15 +438,15 @@ public class PluginMain extends JavaPlugin implements Listener {
 
 
                                         if(((List) getInstance().getConfig().get("ranks")).contains(getVaultPermission().getPrimaryGroup((Player) sender))){
-                                            ((Player) sender).playSound(((Player) sender),(Sound) getInstance().getConfig().get("sounds."+getVaultPermission().getPrimaryGroup((Player) sender)),((Number) getInstance().getConfig().get("volume")).floatValue(),((Number) getInstance().getConfig().get("pitch")).floatValue());
+                                            ((Player) sender).playSound(((Player) sender),Sound.valueOf(String.valueOf(getInstance().getConfig().get("sound."+getVaultPermission().getPrimaryGroup((Player) sender)))),((Number) getInstance().getConfig().get("volume")).floatValue(),((Number) getInstance().getConfig().get("pitch")).floatValue());
                                         }else{
-                                            ((Player) sender).playSound(((Player) sender),(Sound) getInstance().getConfig().get("sounds.global"),((Number) getInstance().getConfig().get("volume")).floatValue(),((Number) getInstance().getConfig().get("pitch")).floatValue());
+                                            ((Player) sender).playSound(((Player) sender),Sound.valueOf(String.valueOf(getInstance().getConfig().get("sound.global"))),((Number) getInstance().getConfig().get("volume")).floatValue(),((Number) getInstance().getConfig().get("pitch")).floatValue());
 
                                         }
 
 
                                         PlayerDataManager.getInstance().setData(Bukkit.getOfflinePlayer(sender.getName()),"player.xp",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(sender.getName()),"player.xp"))) + 1.0);
-                                        PlayerDataManager.getInstance().setData(Bukkit.getOfflinePlayer(sender.getName()),"totalxp",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) sender,"player.totalxp"))) + Double.parseDouble(String.valueOf(amount)));
+                                        PlayerDataManager.getInstance().setData(Bukkit.getOfflinePlayer(sender.getName()),"player.totalxp",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) sender,"player.totalxp"))) + Double.parseDouble(String.valueOf(amount)));
                                         meta.setCustomModelData((int) Double.parseDouble(String.valueOf(getInstance().getConfig().get("custom_data_xp"))));
                                         item.setItemMeta(meta);
                                         List l = (List)PERSISTENT_VARIABLES.get("uuid");
@@ -464,6 +465,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 
                                             webhook.addEmbed(new EmbedObject("A Note is created", "By " + sender.getName() + " at " + Math.round(((Entity) sender).getLocation().getX()) + "," + Math.round(((Entity) sender).getLocation().getY()) + "," + Math.round(((Entity) sender).getLocation().getZ()), null, EmbedColor.GREEN,new Footer(String.valueOf(footerText),"https://crafatar.com/renders/head/" + String.valueOf(((Entity) sender).getUniqueId())),null,new Image("https://crafatar.com/renders/body/" + ((Entity) sender).getUniqueId())
                                             ));
+                                            webhook.execute();
 
                                         }
 
@@ -518,7 +520,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 
         if (cmd.getName().equalsIgnoreCase("pc")) {
             try {
-                if((args.length>0?args[0]:null) != null && (args.length>1?args[1]:null) != null && (args.length>2?args[2]:null) != null && (args.length>3?args[3]:null) != null){
+                if((args.length>0?args[0]:null) != null && (args.length>1?args[1]:null) != null && (args.length>2?args[2]:null) != null){
                     String amount = args.length>2?args[2]:null;
                     String player = args.length>1?args[1]:null;
                     // no type argument means a money note, any given type means an xp note
@@ -547,16 +549,16 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     UUID uuid = UUID.randomUUID();
                                     meta.getPersistentDataContainer().set(new NamespacedKey(getInstance(), "item.uuid"), PersistentDataType.STRING, String.valueOf(uuid).replace(String.valueOf("!!java.util.UUID "),String.valueOf("")));
                                     if(checkEquals(getInstance().getConfig().get("actionbar"),true)){
-                                        ((Player) object).spigot().sendMessage(ChatMessageType.ACTION_BAR,TextComponent.fromLegacyText(PlaceholderAPI.setPlaceholders(Bukkit.getOfflinePlayer(String.valueOf(object)),  ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("pc.message.actionbar")).replace(String.valueOf("%amount%"),String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6")))));
+                                        ((Player) object).spigot().sendMessage(ChatMessageType.ACTION_BAR,TextComponent.fromLegacyText(PlaceholderAPI.setPlaceholders(Bukkit.getOfflinePlayer(((Player) object).getName()),  ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("pc.message.actionbar")).replace(String.valueOf("%amount%"),String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6")))));
                                     }
                                     if(checkEquals(getInstance().getConfig().get("title"),true)){
-                                        ((Player) object).sendTitle(PlaceholderAPI.setPlaceholders(Bukkit.getOfflinePlayer(String.valueOf(object)),  ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("pc.message.title")).replace(String.valueOf("%amount%"),String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6"))), " ");
+                                        ((Player) object).sendTitle(PlaceholderAPI.setPlaceholders(Bukkit.getOfflinePlayer(((Player) object).getName()),  ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("pc.message.title")).replace(String.valueOf("%amount%"),String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6"))), " ");
                                     }
 
-                                    PlayerDataManager.getInstance().setData(Bukkit.getOfflinePlayer(String.valueOf(object)),"player.vault",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(String.valueOf(object)),"player.vault"))) + 1.0);
-                                    PlayerDataManager.getInstance().setData(Bukkit.getOfflinePlayer(String.valueOf(object)),"totalvault",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(String.valueOf(object)),"player.totalvault"))) + Double.parseDouble(String.valueOf(amount)));
+                                    PlayerDataManager.getInstance().setData(Bukkit.getOfflinePlayer(((Player) object).getName()),"player.vault",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(((Player) object).getName()),"player.vault"))) + 1.0);
+                                    PlayerDataManager.getInstance().setData(Bukkit.getOfflinePlayer(((Player) object).getName()),"player.totalvault",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(((Player) object).getName()),"player.totalvault"))) + Double.parseDouble(String.valueOf(amount)));
 
-                                    meta.getPersistentDataContainer().set(new NamespacedKey(getInstance(), "item.player"), PersistentDataType.STRING, String.valueOf(object));
+                                    meta.getPersistentDataContainer().set(new NamespacedKey(getInstance(), "item.player"), PersistentDataType.STRING, ((Player) object).getName());
                                     item.setItemMeta(meta);
                                     List l = (List)PERSISTENT_VARIABLES.get("uuid");
                                     l.add(String.valueOf(uuid).replace(String.valueOf("!!java.util.UUID "),String.valueOf("")));
@@ -564,11 +566,11 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     if(((InventoryHolder) sender).getInventory().firstEmpty() < 0){
                                         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&',"&cYou Got Your Inventory Full it will be dropped!!")));
                                         Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', player + "Got his Inventory Full it will be dropped on him!!"));
-                                        Bukkit.getPlayer(String.valueOf(object)).getWorld().dropItem(Bukkit.getPlayer(String.valueOf(object)).getLocation(),item);
+                                        Bukkit.getPlayer(((Player) object).getName()).getWorld().dropItem(Bukkit.getPlayer(((Player) object).getName()).getLocation(),item);
                                         continue;
                                     }
 
-                                    Bukkit.getPlayer(String.valueOf(object)).getInventory().setItem(Bukkit.getPlayer(String.valueOf(object)).getInventory().firstEmpty(),item);
+                                    Bukkit.getPlayer(((Player) object).getName()).getInventory().setItem(Bukkit.getPlayer(((Player) object).getName()).getInventory().firstEmpty(),item);
                                 }
                                 return true;
                             }
@@ -591,16 +593,16 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     UUID uuid = UUID.randomUUID();
                                     meta.getPersistentDataContainer().set(new NamespacedKey(getInstance(), "item.uuid"), PersistentDataType.STRING, String.valueOf(uuid).replace(String.valueOf("!!java.util.UUID "),String.valueOf("")));
                                     if(checkEquals(getInstance().getConfig().get("actionbar"),true)){
-                                        ((Player) object).spigot().sendMessage(ChatMessageType.ACTION_BAR,TextComponent.fromLegacyText(PlaceholderAPI.setPlaceholders(Bukkit.getOfflinePlayer(String.valueOf(object)),  ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("xp.message.actionbar")).replace(String.valueOf("%amount%"),String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6")))));
+                                        ((Player) object).spigot().sendMessage(ChatMessageType.ACTION_BAR,TextComponent.fromLegacyText(PlaceholderAPI.setPlaceholders(Bukkit.getOfflinePlayer(((Player) object).getName()),  ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("xp.message.actionbar")).replace(String.valueOf("%amount%"),String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6")))));
                                     }
                                     if(checkEquals(getInstance().getConfig().get("title"),true)){
-                                        ((Player) object).sendTitle(PlaceholderAPI.setPlaceholders(Bukkit.getOfflinePlayer(String.valueOf(object)),  ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("xp.message.title")).replace(String.valueOf("%amount%"),String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6"))), " ");
+                                        ((Player) object).sendTitle(PlaceholderAPI.setPlaceholders(Bukkit.getOfflinePlayer(((Player) object).getName()),  ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("xp.message.title")).replace(String.valueOf("%amount%"),String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6"))), " ");
                                     }
 
-                                    PlayerDataManager.getInstance().setData(Bukkit.getOfflinePlayer(String.valueOf(object)),"player.xp",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(String.valueOf(object)),"player.xp"))) + 1.0);
-                                    PlayerDataManager.getInstance().setData(Bukkit.getOfflinePlayer(String.valueOf(object)),"totalxp",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(String.valueOf(object)),"player.totalxp"))) + Double.parseDouble(String.valueOf(amount)));
+                                    PlayerDataManager.getInstance().setData(Bukkit.getOfflinePlayer(((Player) object).getName()),"player.xp",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(((Player) object).getName()),"player.xp"))) + 1.0);
+                                    PlayerDataManager.getInstance().setData(Bukkit.getOfflinePlayer(((Player) object).getName()),"player.totalxp",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(((Player) object).getName()),"player.totalxp"))) + Double.parseDouble(String.valueOf(amount)));
 
-                                    meta.getPersistentDataContainer().set(new NamespacedKey(getInstance(), "item.player"), PersistentDataType.STRING, String.valueOf(object));
+                                    meta.getPersistentDataContainer().set(new NamespacedKey(getInstance(), "item.player"), PersistentDataType.STRING, ((Player) object).getName());
                                     item.setItemMeta(meta);
                                     List l = (List)PERSISTENT_VARIABLES.get("uuid");
                                     l.add(String.valueOf(uuid).replace(String.valueOf("!!java.util.UUID "),String.valueOf("")));
@@ -608,11 +610,11 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     if(((InventoryHolder) sender).getInventory().firstEmpty() < 0){
                                         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&',"&cYou Got Your Inventory Full it will be dropped!!")));
                                         Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', player + "Got his Inventory Full it will be dropped on him!!"));
-                                        Bukkit.getPlayer(String.valueOf(object)).getWorld().dropItem(Bukkit.getPlayer(String.valueOf(object)).getLocation(),item);
+                                        Bukkit.getPlayer(((Player) object).getName()).getWorld().dropItem(Bukkit.getPlayer(((Player) object).getName()).getLocation(),item);
                                         continue;
                                     }
 
-                                    Bukkit.getPlayer(String.valueOf(object)).getInventory().setItem(Bukkit.getPlayer(String.valueOf(object)).getInventory().firstEmpty(),item);
+                                    Bukkit.getPlayer(((Player) object).getName()).getInventory().setItem(Bukkit.getPlayer(((Player) object).getName()).getInventory().firstEmpty(),item);
                                 }
                                 return true;
                             }
@@ -642,7 +644,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                 }
 
                                 PlayerDataManager.getInstance().setData((OfflinePlayer) Bukkit.getPlayer(args.length>1?args[1]:null),"player.vault",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(args.length>1?args[1]:null),"player.vault"))) + 1.0);
-                                PlayerDataManager.getInstance().setData((OfflinePlayer) Bukkit.getPlayer(args.length>1?args[1]:null),"totalvault",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(args.length>1?args[1]:null),"player.totalvault"))) + Double.parseDouble(String.valueOf(amount)));
+                                PlayerDataManager.getInstance().setData((OfflinePlayer) Bukkit.getPlayer(args.length>1?args[1]:null),"player.totalvault",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(args.length>1?args[1]:null),"player.totalvault"))) + Double.parseDouble(String.valueOf(amount)));
 
                                 meta.getPersistentDataContainer().set(new NamespacedKey(getInstance(), "item.player"), PersistentDataType.STRING, args.length>1?args[1]:null);
                                 item.setItemMeta(meta);
@@ -684,7 +686,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                 }
 
                                 PlayerDataManager.getInstance().setData((OfflinePlayer) Bukkit.getPlayer(args.length>1?args[1]:null),"player.xp",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(args.length>1?args[1]:null),"player.xp"))) + 1.0);
-                                PlayerDataManager.getInstance().setData((OfflinePlayer) Bukkit.getPlayer(args.length>1?args[1]:null),"totalxp",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(args.length>1?args[1]:null),"player.totalxp"))) + Double.parseDouble(String.valueOf(amount)));
+                                PlayerDataManager.getInstance().setData((OfflinePlayer) Bukkit.getPlayer(args.length>1?args[1]:null),"player.totalxp",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(args.length>1?args[1]:null),"player.totalxp"))) + Double.parseDouble(String.valueOf(amount)));
                                 meta.getPersistentDataContainer().set(new NamespacedKey(getInstance(), "item.player"), PersistentDataType.STRING, args.length>1?args[1]:null);
                                 item.setItemMeta(meta);
                                 List l = (List)PERSISTENT_VARIABLES.get("uuid");
@@ -716,8 +718,6 @@ public class PluginMain extends JavaPlugin implements Listener {
         if (cmd.getName().equalsIgnoreCase("papercurrency")) {
             Object footerText = null;
             try {
-                Object amount = Double.parseDouble(args.length>1?args[1]:null);
-
                 String type = "null";
                 if((args.length>2?args[2]:null) == null){
                     type = "vault";
@@ -730,6 +730,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                     sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&',"&c/papercurrency withdraw <amount> <type>")));
                     return true;
                 }
+                Object amount = Double.parseDouble(args.length>1?args[1]:null);
                 if(checkEquals(type,"vault")){
                     if(sender.hasPermission("pc.withdraw") || sender.hasPermission("pc.vault")){
                         if(((List) getInstance().getConfig().get("worlds")).contains(((Entity)sender).getWorld().getName())) {
@@ -764,13 +765,13 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     if(((List) getInstance().getConfig().get("ranks")).contains(getVaultPermission().getPrimaryGroup((Player) sender))){
                                         ((Player) sender).playSound(((Player) sender),Sound.valueOf(String.valueOf(getInstance().getConfig().get(String.valueOf(object)))),((Number) getInstance().getConfig().get("volume")).floatValue(),((Number) getInstance().getConfig().get("pitch")).floatValue());
                                     }else{
-                                        ((Player) sender).playSound(((Player) sender),(Sound) getInstance().getConfig().get("sounds.global"),((Number) getInstance().getConfig().get("volume")).floatValue(),((Number) getInstance().getConfig().get("pitch")).floatValue());
+                                        ((Player) sender).playSound(((Player) sender),Sound.valueOf(String.valueOf(getInstance().getConfig().get("sound.global"))),((Number) getInstance().getConfig().get("volume")).floatValue(),((Number) getInstance().getConfig().get("pitch")).floatValue());
 
                                     }
 
 
                                     PlayerDataManager.getInstance().setData(Bukkit.getOfflinePlayer(sender.getName()), "player.vault", Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(sender.getName()), "player.vault"))) + 1.0);
-                                    PlayerDataManager.getInstance().setData(Bukkit.getOfflinePlayer(sender.getName()), "totalvault", Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) sender, "player.totalvault"))) + Double.parseDouble(String.valueOf(amount)));
+                                    PlayerDataManager.getInstance().setData(Bukkit.getOfflinePlayer(sender.getName()), "player.totalvault", Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) sender, "player.totalvault"))) + Double.parseDouble(String.valueOf(amount)));
                                     meta.setCustomModelData((int) Double.parseDouble(String.valueOf(getInstance().getConfig().get("custom_data_vault"))));
                                     item.setItemMeta(meta);
                                     List l = (List) PERSISTENT_VARIABLES.get("uuid");
@@ -794,6 +795,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 
                                         webhook.addEmbed(new EmbedObject("A Note is created", "By " + sender.getName() + " at " + Math.round(((Entity) sender).getLocation().getX()) + "," + Math.round(((Entity) sender).getLocation().getY()) + "," + Math.round(((Entity) sender).getLocation().getZ()), null, EmbedColor.GREEN,new Footer(String.valueOf(footerText),"https://crafatar.com/renders/head/" + String.valueOf(((Entity) sender).getUniqueId())),null,new Image("https://crafatar.com/renders/body/" + ((Entity) sender).getUniqueId())
                                         ));
+                                        webhook.execute();
 
                                     }
 
@@ -848,14 +850,14 @@ public class PluginMain extends JavaPlugin implements Listener {
 
 
                                     if(((List) getInstance().getConfig().get("ranks")).contains(getVaultPermission().getPrimaryGroup((Player) sender))){
-                                        ((Player) sender).playSound(((Player) sender),(Sound) getInstance().getConfig().get("sounds."+getVaultPermission().getPrimaryGroup((Player) sender)),((Number) getInstance().getConfig().get("volume")).floatValue(),((Number) getInstance().getConfig().get("pitch")).floatValue());
+                                        ((Player) sender).playSound(((Player) sender),Sound.valueOf(String.valueOf(getInstance().getConfig().get("sound."+getVaultPermission().getPrimaryGroup((Player) sender)))),((Number) getInstance().getConfig().get("volume")).floatValue(),((Number) getInstance().getConfig().get("pitch")).floatValue());
                                     }else{
-                                        ((Player) sender).playSound(((Player) sender),(Sound) getInstance().getConfig().get("sounds.global"),((Number) getInstance().getConfig().get("volume")).floatValue(),((Number) getInstance().getConfig().get("pitch")).floatValue());
+                                        ((Player) sender).playSound(((Player) sender),Sound.valueOf(String.valueOf(getInstance().getConfig().get("sound.global"))),((Number) getInstance().getConfig().get("volume")).floatValue(),((Number) getInstance().getConfig().get("pitch")).floatValue());
 
                                     }
 
                                     PlayerDataManager.getInstance().setData(Bukkit.getOfflinePlayer(sender.getName()),"player.xp",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(sender.getName()),"player.xp"))) + 1.0);
-                                    PlayerDataManager.getInstance().setData(Bukkit.getOfflinePlayer(sender.getName()),"totalxp",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) sender,"player.totalxp"))) + Double.parseDouble(String.valueOf(amount)));
+                                    PlayerDataManager.getInstance().setData(Bukkit.getOfflinePlayer(sender.getName()),"player.totalxp",Double.parseDouble(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) sender,"player.totalxp"))) + Double.parseDouble(String.valueOf(amount)));
                                     meta.setCustomModelData((int) Double.parseDouble(String.valueOf(getInstance().getConfig().get("custom_data_xp"))));
                                     item.setItemMeta(meta);
                                     List l = (List)PERSISTENT_VARIABLES.get("uuid");
@@ -884,6 +886,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 
                                         webhook.addEmbed(new EmbedObject("A Note is created", "By " + sender.getName() + " at " + Math.round(((Entity) sender).getLocation().getX()) + "," + Math.round(((Entity) sender).getLocation().getY()) + "," + Math.round(((Entity) sender).getLocation().getZ()), null, EmbedColor.GREEN,new Footer(String.valueOf(footerText),"https://crafatar.com/renders/head/" + String.valueOf(((Entity) sender).getUniqueId())),null,new Image("https://crafatar.com/renders/body/" + ((Entity) sender).getUniqueId())
                                         ));
+                                        webhook.execute();
 
                                     }
 
@@ -1095,9 +1098,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                         amount = Double.parseDouble(String.valueOf(net));
                                     }
                                 } else if (checkEquals(getInstance().getConfig().get("round"), true)) {
-                                    // Here the int cast truncates instead of rounding, so net 9.6
-                                    // adds 9 levels.
-                                    event2.getPlayer().setLevel((int) ((double) event2.getPlayer().getLevel() + Double.parseDouble(String.valueOf(net))));
+                                    event2.getPlayer().setLevel((int) ((double) event2.getPlayer().getLevel() + Math.round(Double.parseDouble(String.valueOf(net)))));
                                     PERSISTENT_VARIABLES.set("taxcollectedxp", ((Number) PERSISTENT_VARIABLES.get("taxcollectedxp")).doubleValue() + calculatedTax);
                                     amount = Double.parseDouble(String.valueOf(net));
                                 } else {
