@@ -104,7 +104,11 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
         server.loadPlugins();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine()) {
-            server.run(line);
+            try {
+                server.run(line);
+            } catch (RuntimeException e) {
+                System.out.println("[server] could not run: " + line.trim() + " (" + e + ")");
+            }
         }
         server.stop();
     }
