@@ -161,7 +161,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     List l = (List)PERSISTENT_VARIABLES.get("uuid");
                                     l.add(String.valueOf(uuid).replace(String.valueOf("!!java.util.UUID "),String.valueOf("")));
                                     PERSISTENT_VARIABLES.save(new File(this.getDataFolder(),"data.yml"));
-                                    if(((InventoryHolder) sender).getInventory().firstEmpty() < 0){
+                                    if(Bukkit.getPlayer(((Player) object).getName()).getInventory().firstEmpty() < 0){
                                         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&',"&cYou Got Your Inventory Full it will be dropped!!")));
                                         Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', player + "Got his Inventory Full it will be dropped on him!!"));
                                         Bukkit.getPlayer(((Player) object).getName()).getWorld().dropItem(Bukkit.getPlayer(((Player) object).getName()).getLocation(),item);
@@ -205,7 +205,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     List l = (List)PERSISTENT_VARIABLES.get("uuid");
                                     l.add(String.valueOf(uuid).replace(String.valueOf("!!java.util.UUID "),String.valueOf("")));
                                     PERSISTENT_VARIABLES.save(new File(this.getDataFolder(),"data.yml"));
-                                    if(((InventoryHolder) sender).getInventory().firstEmpty() < 0){
+                                    if(Bukkit.getPlayer(((Player) object).getName()).getInventory().firstEmpty() < 0){
                                         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&',"&cYou Got Your Inventory Full it will be dropped!!")));
                                         Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', player + "Got his Inventory Full it will be dropped on him!!"));
                                         Bukkit.getPlayer(((Player) object).getName()).getWorld().dropItem(Bukkit.getPlayer(((Player) object).getName()).getLocation(),item);
@@ -251,7 +251,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                 List l = (List)PERSISTENT_VARIABLES.get("uuid");
                                 l.add(String.valueOf(uuid).replace(String.valueOf("!!java.util.UUID "),String.valueOf("")));
                                 PERSISTENT_VARIABLES.save(new File(this.getDataFolder(),"data.yml"));
-                                if(!(((InventoryHolder) sender).getInventory().firstEmpty() < 0)){
+                                if(!(Bukkit.getPlayer(args.length>1?args[1]:null).getInventory().firstEmpty() < 0)){
                                     Bukkit.getPlayer(args.length>1?args[1]:null).getInventory().setItem(Bukkit.getPlayer(args.length>1?args[1]:null).getInventory().firstEmpty(),item);
                                 } else {
                                     sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&',"&cYou Got Your Inventory Full it will be dropped!!")));
@@ -292,7 +292,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                 List l = (List)PERSISTENT_VARIABLES.get("uuid");
                                 l.add(String.valueOf(uuid).replace(String.valueOf("!!java.util.UUID "),String.valueOf("")));
                                 PERSISTENT_VARIABLES.save(new File(this.getDataFolder(),"data.yml"));
-                                if(((InventoryHolder) sender).getInventory().firstEmpty() < 0){
+                                if(Bukkit.getPlayer(args.length>1?args[1]:null).getInventory().firstEmpty() < 0){
                                     sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&',"&cYou Got Your Inventory Full it will be dropped!!")));
                                     Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', player + "Got his Inventory Full it will be dropped on him!!"));
                                     Bukkit.getPlayer(args.length>1?args[1]:null).getWorld().dropItem(Bukkit.getPlayer(args.length>1?args[1]:null).getLocation(),item);
@@ -325,7 +325,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                         if(checkEquals(type,"vault")){
                             double amount = getVaultEconomy().getBalance(sender.getName());
                             if(((List) getInstance().getConfig().get("worlds")).contains(((Entity)sender).getWorld().getName())){
-                                if(((Number)getInstance().getConfig().get("limitvault")).doubleValue() >= ((Number)PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(sender.getName()),"player.vault")).doubleValue()){
+                                if(((Number)getInstance().getConfig().get("limitvault")).doubleValue() > ((Number)PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(sender.getName()),"player.vault")).doubleValue()){
                                     if(((Number)getInstance().getConfig().get("pc.max")).doubleValue() >= ((Number)amount).doubleValue() && ((Number)getInstance().getConfig().get("pc.min")).doubleValue() <= ((Number)amount).doubleValue()){
                                         List lore = new ArrayList();
                                         for (Object object : (List) getInstance().getConfig().get("pc.message.lore")) {
@@ -410,7 +410,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 
                             int amount = ((Player) sender).getLevel();
                             if(((List) getInstance().getConfig().get("worlds")).contains(((Entity)sender).getWorld().getName())){
-                                if(((Number)getInstance().getConfig().get("limitxp")).doubleValue() >= ((Number)PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(sender.getName()),"player.xp")).doubleValue()){
+                                if(((Number)getInstance().getConfig().get("limitxp")).doubleValue() > ((Number)PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(sender.getName()),"player.xp")).doubleValue()){
                                     if(((Number)getInstance().getConfig().get("xp.max")).doubleValue() >= ((Number)amount).doubleValue() && ((Number)getInstance().getConfig().get("xp.min")).doubleValue() <= ((Number)amount).doubleValue()){
                                         List lore = new ArrayList();
                                         for (Object object : (List) getInstance().getConfig().get("xp.message.lore")) {
@@ -563,7 +563,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     List l = (List)PERSISTENT_VARIABLES.get("uuid");
                                     l.add(String.valueOf(uuid).replace(String.valueOf("!!java.util.UUID "),String.valueOf("")));
                                     PERSISTENT_VARIABLES.save(new File(this.getDataFolder(),"data.yml"));
-                                    if(((InventoryHolder) sender).getInventory().firstEmpty() < 0){
+                                    if(Bukkit.getPlayer(((Player) object).getName()).getInventory().firstEmpty() < 0){
                                         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&',"&cYou Got Your Inventory Full it will be dropped!!")));
                                         Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', player + "Got his Inventory Full it will be dropped on him!!"));
                                         Bukkit.getPlayer(((Player) object).getName()).getWorld().dropItem(Bukkit.getPlayer(((Player) object).getName()).getLocation(),item);
@@ -607,7 +607,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     List l = (List)PERSISTENT_VARIABLES.get("uuid");
                                     l.add(String.valueOf(uuid).replace(String.valueOf("!!java.util.UUID "),String.valueOf("")));
                                     PERSISTENT_VARIABLES.save(new File(this.getDataFolder(),"data.yml"));
-                                    if(((InventoryHolder) sender).getInventory().firstEmpty() < 0){
+                                    if(Bukkit.getPlayer(((Player) object).getName()).getInventory().firstEmpty() < 0){
                                         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&',"&cYou Got Your Inventory Full it will be dropped!!")));
                                         Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', player + "Got his Inventory Full it will be dropped on him!!"));
                                         Bukkit.getPlayer(((Player) object).getName()).getWorld().dropItem(Bukkit.getPlayer(((Player) object).getName()).getLocation(),item);
@@ -651,7 +651,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                 List l = (List)PERSISTENT_VARIABLES.get("uuid");
                                 l.add(String.valueOf(uuid).replace(String.valueOf("!!java.util.UUID "),String.valueOf("")));
                                 PERSISTENT_VARIABLES.save(new File(this.getDataFolder(),"data.yml"));
-                                if(((InventoryHolder) sender).getInventory().firstEmpty() < 0){
+                                if(Bukkit.getPlayer(args.length>1?args[1]:null).getInventory().firstEmpty() < 0){
                                     sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&',"&cYou Got Your Inventory Full it will be dropped!!")));
                                     Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', player + "Got his Inventory Full it will be dropped on him!!"));
                                     Bukkit.getPlayer(args.length>1?args[1]:null).getWorld().dropItem(Bukkit.getPlayer(args.length>1?args[1]:null).getLocation(),item);
@@ -692,7 +692,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                 List l = (List)PERSISTENT_VARIABLES.get("uuid");
                                 l.add(String.valueOf(uuid).replace(String.valueOf("!!java.util.UUID "),String.valueOf("")));
                                 PERSISTENT_VARIABLES.save(new File(this.getDataFolder(),"data.yml"));
-                                if(((InventoryHolder) sender).getInventory().firstEmpty() < 0){
+                                if(Bukkit.getPlayer(args.length>1?args[1]:null).getInventory().firstEmpty() < 0){
                                     sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&',"&cYou Got Your Inventory Full it will be dropped!!")));
                                     Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', player + "Got his Inventory Full it will be dropped on him!!"));
                                     Bukkit.getPlayer(args.length>1?args[1]:null).getWorld().dropItem(Bukkit.getPlayer(args.length>1?args[1]:null).getLocation(),item);
@@ -734,7 +734,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                 if(checkEquals(type,"vault")){
                     if(sender.hasPermission("pc.withdraw") || sender.hasPermission("pc.vault")){
                         if(((List) getInstance().getConfig().get("worlds")).contains(((Entity)sender).getWorld().getName())) {
-                            if(((Number)getInstance().getConfig().get("limitvault")).doubleValue() >= ((Number)PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(sender.getName()),"player.vault")).doubleValue()){
+                            if(((Number)getInstance().getConfig().get("limitvault")).doubleValue() > ((Number)PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(sender.getName()),"player.vault")).doubleValue()){
                                 if (((Number) getInstance().getConfig().get("pc.max")).doubleValue() >= ((Number) amount).doubleValue() && ((Number) getInstance().getConfig().get("pc.min")).doubleValue() <= ((Number) amount).doubleValue() && getVaultEconomy().getBalance(sender.getName()) >= ((Number) amount).doubleValue()) {
                                     List lore = new ArrayList();
                                     for (Object object : (List) getInstance().getConfig().get("pc.message.lore")) {
@@ -819,7 +819,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                 if(checkEquals(type,"null")){
                     if(sender.hasPermission("pc.withdraw") || sender.hasPermission("pc.xp")){
                         if(((List) getInstance().getConfig().get("worlds")).contains(((Entity)sender).getWorld().getName())) {
-                            if(((Number)getInstance().getConfig().get("limitxp")).doubleValue() >= ((Number)PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(sender.getName()),"player.xp")).doubleValue()){
+                            if(((Number)getInstance().getConfig().get("limitxp")).doubleValue() > ((Number)PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(sender.getName()),"player.xp")).doubleValue()){
                                 if (((Number) getInstance().getConfig().get("xp.max")).doubleValue() >= ((Number) amount).doubleValue() && ((Number) getInstance().getConfig().get("xp.min")).doubleValue() <= ((Number) amount).doubleValue() && ((Player)sender).getLevel() >= ((Number) amount).doubleValue()) {
                                     List lore = new ArrayList();
                                     for (Object object : (List) getInstance().getConfig().get("xp.message.lore")) {
@@ -1065,9 +1065,10 @@ public class PluginMain extends JavaPlugin implements Listener {
                             // item.amount is stored as a string. A non-numeric value throws
                             // NumberFormatException after the note has already been taken.
                             withdraw = Double.parseDouble(((String) amount2));
-                            tax = Double.parseDouble(String.valueOf(getInstance().getConfig().get("pc.tax")));
-                            // pc.tax is a fraction of the note's face value. For example, withdraw
-                            // 100 with pc.tax 0.05 gives calculatedTax 5 and net 95.
+                            tax = Double.parseDouble(String.valueOf(getInstance().getConfig().get(checkEquals(meta.getPersistentDataContainer().get(new NamespacedKey(getInstance(), "item.type"), PersistentDataType.STRING), "null") ? "xp.tax" : "pc.tax")));
+                            // The tax (xp.tax for an xp note, pc.tax otherwise) is a fraction of the
+                            // note's face value. For example, withdraw 100 with tax 0.05 gives
+                            // calculatedTax 5 and net 95.
                             double calculatedTax = withdraw * tax;
                             double net = withdraw - calculatedTax;
                             // A note whose item.type tag is the literal string "null" pays out

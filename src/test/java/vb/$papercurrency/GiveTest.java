@@ -1,10 +1,13 @@
 package vb.$papercurrency;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -45,6 +48,18 @@ class GiveTest extends PluginTestBase {
         assertEquals("null", tag(slot("Bob", 0), "type"));
         assertEquals("vault", tag(slot("Bob", 1), "type"));
         assertTrue(run("Alice /pcrandom give Bob 10").contains("[Alice] /pcrandom give <player> <min> <max> <type>"));
+    }
+
+    @Test
+    void fullReceiverGetsNoteDroppedWhileSenderHasRoom() {
+        for (int i = 0; i < 36; i++) {
+            Bukkit.getPlayer("Bob").getInventory().setItem(i, new ItemStack(Material.STONE));
+        }
+        String out = run("Alice /pc give Bob 100", "Alice /pcrandom give all 1 5");
+        assertFalse(out.contains("Exception"), out);
+        assertEquals(2, out.split("\\[world\\] dropped PAPER x1", -1).length - 1, out);
+        assertEquals("Alice", tag(slot("Alice", 0), "player"));
+        assertEquals(2.0, playerData("Bob", "player.vault"));
     }
 
     @Test

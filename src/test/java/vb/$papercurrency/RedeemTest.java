@@ -40,10 +40,12 @@ class RedeemTest extends PluginTestBase {
     }
 
     @Test
-    void redeemXpNoteGivesExperience() {
-        run("Alice /papercurrency withdraw 10 xp", "use Alice 0");
+    void redeemXpNoteGivesExperienceLessXpTax() {
+        run("Alice /papercurrency withdraw 10 xp");
+        assertTrue(run("use Alice 0").contains("[Alice] You redeemed a note of 9.0 xp"));
         Player alice = Bukkit.getPlayer("Alice");
         assertEquals(20, alice.getLevel());
+        assertEquals(1.0, saved("taxcollectedxp"));
         assertEquals(0.0, playerData("Alice", "player.xp"));
         assertEquals(0.0, playerData("Alice", "player.totalxp"));
         assertTrue(run("show Alice").contains("experience 9"));
@@ -77,14 +79,14 @@ class RedeemTest extends PluginTestBase {
     @Test
     void roundModeRoundsMoneyAndLevels() {
         config("round", true);
-        run("Alice /pc give Bob 10.3", "Alice /pc give Bob 10.1 xp", "use Bob 0", "use Bob 1");
+        run("Alice /pc give Bob 10.3", "Alice /pc give Bob 7 xp", "use Bob 0", "use Bob 1");
         assertEquals(10.0, balance("Bob"));
-        assertEquals(10, Bukkit.getPlayer("Bob").getLevel());
+        assertEquals(6, Bukkit.getPlayer("Bob").getLevel());
         config("taxother", true);
         run("Alice /papercurrency withdraw 10 xp");
         Bukkit.getPlayer("Bob").getInventory().setItem(0, slot("Alice", 0));
         run("use Bob 0");
-        assertEquals(20, Bukkit.getPlayer("Bob").getLevel());
+        assertEquals(15, Bukkit.getPlayer("Bob").getLevel());
     }
 
     @Test

@@ -78,10 +78,10 @@ class WithdrawTest extends PluginTestBase {
 
     @Test
     void creationLimitStopsFurtherNotes() {
-        config("limitvault", 0);
-        run("Alice /papercurrency withdraw 10");
+        config("limitvault", 2);
+        run("Alice /papercurrency withdraw 10", "Alice /papercurrency withdraw 10");
         assertTrue(run("Alice /papercurrency withdraw 10").contains("You reached your creation limit!"));
-        assertEquals(490.0, balance("Alice"));
+        assertEquals(480.0, balance("Alice"));
     }
 
     @Test
