@@ -86,7 +86,6 @@ public class PluginMain extends JavaPlugin implements Listener {
 
         getServer().getPluginManager().registerEvents(PlayerDataManager.getInstance(), this);
 
-        createResourceFile("data.yml");
         PERSISTENT_VARIABLES = YamlConfiguration.loadConfiguration(new File(this.getDataFolder(),"data.yml"));
         try {
             if(PERSISTENT_VARIABLES.get("uuid") == null){

@@ -1,6 +1,7 @@
 package vb.$papercurrency;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -16,16 +17,17 @@ import org.junit.jupiter.api.Test;
 class LifecycleTest extends PluginTestBase {
 
     @Test
-    void enableWritesConfigAndDataAndStopSavesThem() {
+    void enableWritesConfigAndStopSavesData() {
         assertTrue(new File(dataFolder(), "config.yml").isFile());
-        assertEquals(List.of(), savedOnDisk("uuid"));
-        assertEquals(0.0, savedOnDisk("taxcollected"));
-        assertEquals(0.0, savedOnDisk("taxcollectedxp"));
+        assertFalse(new File(dataFolder(), "data.yml").exists());
+        assertEquals(List.of(), saved("uuid"));
+        assertEquals(0.0, saved("taxcollectedxp"));
 
         join("Alice");
         PluginMain.PERSISTENT_VARIABLES.set("taxcollected", 2.5);
         server.stop();
         assertEquals(2.5, savedOnDisk("taxcollected"));
+        assertEquals(0.0, savedOnDisk("taxcollectedxp"));
         File file = new File(dataFolder(), "playerdata/" + Bukkit.getOfflinePlayer("Alice").getUniqueId() + ".yml");
         assertEquals(0.0, YamlConfiguration.loadConfiguration(file).get("player.vault"));
     }
