@@ -1211,11 +1211,12 @@ public class PluginMain extends JavaPlugin implements Listener {
                             }
                         } else {
                             // The note's UUID is no longer registered, so this copy is a duplicate
+                            ItemMeta meta = event2.getItem().getItemMeta();
                             String cord = new StringBuilder(String.valueOf(event2.getPlayer().getName())).append(
                                     " at ").append(String.valueOf(Math.round(event2.getPlayer().getLocation().getX()))).append(",").append(String.valueOf(Math.round(event2.getPlayer().getLocation().getY()))).append(",").append(String.valueOf(Math.round(event2.getPlayer().getLocation().getZ()))).toString();
                             // %player% becomes the redeemer's name and rounded coordinates.
                             // %player1% becomes the item.cord tag stored on the note.
-                            String msg = String.valueOf(getInstance().getConfig().get("message.dupe")).replace("%player%", String.valueOf(cord)).replace("%player1%", String.valueOf(event2.getPlayer().getItemInHand().getItemMeta().getPersistentDataContainer().get(new NamespacedKey(getInstance(), "item.cord"), PersistentDataType.STRING)));
+                            String msg = String.valueOf(getInstance().getConfig().get("message.dupe")).replace("%player%", String.valueOf(cord)).replace("%player1%", String.valueOf(meta.getPersistentDataContainer().get(new NamespacedKey(getInstance(), "item.cord"), PersistentDataType.STRING)));
                             Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', msg));
                             // The duplicate copy is consumed as well, so it cannot be tried again.
                             event2.getItem().setAmount((int) (event2.getItem().getAmount() - 1.0));
@@ -1224,9 +1225,9 @@ public class PluginMain extends JavaPlugin implements Listener {
                             // console runs "<punish> <player name> <banmessage>".
                             if (checkEquals(getInstance().getConfig().get("punishment"), true)) {
                                 Bukkit.dispatchCommand((CommandSender) Bukkit.getConsoleSender(), String.valueOf(getInstance().getConfig().get("punish")) + " " + event2.getPlayer().getName() + " " + getInstance().getConfig().get("banmessage"));
-                                status = "not baned";
+                                status = "baned";
                             } else if (checkEquals(getInstance().getConfig().get("punishmentsame"), true)) {
-                                if (checkEquals(event2.getPlayer().getDisplayName(), event2.getPlayer().getItemInHand().getItemMeta().getPersistentDataContainer().get(new NamespacedKey(getInstance(), "item.player"), PersistentDataType.STRING))) {
+                                if (checkEquals(event2.getPlayer().getName(), meta.getPersistentDataContainer().get(new NamespacedKey(getInstance(), "item.player"), PersistentDataType.STRING))) {
                                     Bukkit.dispatchCommand((CommandSender) Bukkit.getConsoleSender(), String.valueOf(getInstance().getConfig().get("punish")) + " " + event2.getPlayer().getName() + " " + getInstance().getConfig().get("banmessage"));
                                     status = "baned";
                                 }
@@ -1239,7 +1240,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                 dupe.setAvatarUrl("https://cdn.modrinth.com/data/ntB2an3w/98eafe89d7d0a19ad7e9dae2c7ef59d42b912476.png");
                                 // status is null when no punishment ran, and String.valueOf puts
                                 // the text "null" in the footer.
-                                dupe.addEmbed(new EmbedObject("A Duper Found", String.valueOf(getInstance().getConfig().get("message.discord")).replace("%player%", String.valueOf(cord)).replace("%player1%", String.valueOf(event2.getPlayer().getItemInHand().getItemMeta().getPersistentDataContainer().get(new NamespacedKey(getInstance(), "item.cord"), PersistentDataType.STRING))), null, EmbedColor.RED, new Footer(String.valueOf(status), "https://crafatar.com/renders/head/" + String.valueOf(event2.getPlayer().getUniqueId())), null, new Image("https://crafatar.com/renders/body/" + String.valueOf(event2.getPlayer().getUniqueId()))));
+                                dupe.addEmbed(new EmbedObject("A Duper Found", String.valueOf(getInstance().getConfig().get("message.discord")).replace("%player%", String.valueOf(cord)).replace("%player1%", String.valueOf(meta.getPersistentDataContainer().get(new NamespacedKey(getInstance(), "item.cord"), PersistentDataType.STRING))), null, EmbedColor.RED, new Footer(String.valueOf(status), "https://crafatar.com/renders/head/" + String.valueOf(event2.getPlayer().getUniqueId())), null, new Image("https://crafatar.com/renders/body/" + String.valueOf(event2.getPlayer().getUniqueId()))));
                                 dupe.execute();
                             }
                         }

@@ -30,11 +30,6 @@ public class StandInInventory implements PlayerInventory {
         slots[index] = item == null ? null : item.clone();
     }
 
-    /** The stack in a slot as the hand holds it, still readable after it was used up. */
-    ItemStack held(int index) {
-        return slots[index];
-    }
-
     int size() {
         return slots.length;
     }

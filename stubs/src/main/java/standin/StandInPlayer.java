@@ -90,7 +90,7 @@ public class StandInPlayer implements Player {
 
     @Override
     public ItemStack getItemInHand() {
-        ItemStack held = inventory.held(heldSlot);
+        ItemStack held = inventory.getItem(heldSlot);
         return held == null ? new ItemStack(Material.AIR) : held;
     }
 
