@@ -51,6 +51,15 @@ class GiveTest extends PluginTestBase {
     }
 
     @Test
+    void consoleGivesNotesToOneOrEveryone() {
+        run("/pc give Bob 5", "/pcrandom give all 1 5 xp");
+        assertEquals("vault", tag(slot("Bob", 0), "type"));
+        assertEquals("CONSOLE", tag(slot("Bob", 0), "cord"));
+        assertEquals("null", tag(slot("Bob", 1), "type"));
+        assertEquals("Alice", tag(slot("Alice", 0), "player"));
+    }
+
+    @Test
     void fullReceiverGetsNoteDroppedWhileSenderHasRoom() {
         for (int i = 0; i < 36; i++) {
             Bukkit.getPlayer("Bob").getInventory().setItem(i, new ItemStack(Material.STONE));
