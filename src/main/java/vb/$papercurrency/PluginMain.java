@@ -974,7 +974,7 @@ public class PluginMain extends JavaPlugin implements Listener {
         if (vaultChat == null) {
             RegisteredServiceProvider<Chat> registration = Bukkit.getServicesManager()
                     .getRegistration(Chat.class);
-            vaultChat = registration.getProvider();
+            vaultChat = registration == null ? null : registration.getProvider();
         }
         return vaultChat;
     }
@@ -1175,7 +1175,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     amount = Double.parseDouble(String.valueOf(net));
                                 }
                                 String msg = String.valueOf(getInstance().getConfig().get("pc.message.redeem")).replace("%amount%", String.valueOf(amount));
-                                event2.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
+                                event2.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', HEX_PATTERN.matcher(msg).replaceAll("&x&$1&$2&$3&$4&$5&$6")));
                                 if (checkEquals(getInstance().getConfig().get("actionbar"), true)) {
                                     event2.getPlayer().spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&',
                                             HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("pc.message.actionbar")).replace("%amount%", String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6"))));
