@@ -998,7 +998,7 @@ public class PluginMain extends JavaPlugin implements Listener {
     }
 
     @EventHandler(priority = EventPriority.NORMAL)
-    public void event1(PlayerJoinEvent event) throws Exception {
+    public void onJoin(PlayerJoinEvent event) throws Exception {
         // Each key is set only when it has no value, so balances a player already has survive
         // every later join. Parsing "0" stores a Double 0.0, not an Integer, so later numeric
         // reads see the same boxed type for new and returning players.
@@ -1029,7 +1029,7 @@ public class PluginMain extends JavaPlugin implements Listener {
      * is unregistered; an unregistered one is treated as a duplicate.
      */
     @EventHandler(priority = EventPriority.NORMAL)
-    public void event2(PlayerInteractEvent event2) throws Exception {
+    public void onInteract(PlayerInteractEvent event2) throws Exception {
         // Only right-clicks, in the air or on a block, redeem. Left-clicks and physical actions
         // are ignored.
         if (checkEquals(event2.getAction(), Action.RIGHT_CLICK_AIR) || checkEquals(event2.getAction(), Action.RIGHT_CLICK_BLOCK)) {
@@ -1253,13 +1253,13 @@ public class PluginMain extends JavaPlugin implements Listener {
     }
 
     @EventHandler(priority = EventPriority.NORMAL)
-    public void event3(BlockPlaceEvent event3) throws Exception {
+    public void onBlockPlace(BlockPlaceEvent event) throws Exception {
         // If the configured note material is a placeable block, placing a tagged note is
         // cancelled, so the note is not lost as a block. "item" must name a valid Material,
         // because getMaterial returns null otherwise.
         if (Material.getMaterial(String.valueOf(getInstance().getConfig().get("item"))).isBlock()) {
-            if (event3.getItemInHand().getItemMeta().getPersistentDataContainer().get(new NamespacedKey(getInstance(), "item.uuid"), PersistentDataType.STRING) != null) {
-                event3.setCancelled(true);
+            if (event.getItemInHand().getItemMeta().getPersistentDataContainer().get(new NamespacedKey(getInstance(), "item.uuid"), PersistentDataType.STRING) != null) {
+                event.setCancelled(true);
             }
         }
     }
