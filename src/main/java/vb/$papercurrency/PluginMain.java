@@ -1049,21 +1049,18 @@ public class PluginMain extends JavaPlugin implements Listener {
                         // branch.
                         if (((List<String>) PERSISTENT_VARIABLES.get("uuid")).contains(event2.getItem().getItemMeta()
                                 .getPersistentDataContainer().get(new NamespacedKey(getInstance(), "item.uuid"), PersistentDataType.STRING))) {
-                            Number number2;
                             double withdraw;
                             OfflinePlayer ofplayer;
                             double tax;
                             double amount;
-                            Object amount2 = event2.getItem().getItemMeta().getPersistentDataContainer().get(new NamespacedKey(getInstance(), "item.amount"), PersistentDataType.STRING);
                             ItemMeta meta = event2.getItem().getItemMeta();
-                            ItemMeta meta1 = event2.getPlayer().getItemInHand().getItemMeta();
                             // One note is taken from the stack before any payout. Later tag reads
                             // go through meta, which was taken on the line above before this
                             // decrement, rather than through the item.
                             event2.getItem().setAmount((int) (event2.getItem().getAmount() - 1.0));
                             // item.amount is stored as a string. A non-numeric value throws
                             // NumberFormatException after the note has already been taken.
-                            withdraw = Double.parseDouble(((String) amount2));
+                            withdraw = Double.parseDouble(meta.getPersistentDataContainer().get(new NamespacedKey(getInstance(), "item.amount"), PersistentDataType.STRING));
                             tax = Double.parseDouble(String.valueOf(getInstance().getConfig().get(checkEquals(meta.getPersistentDataContainer().get(new NamespacedKey(getInstance(), "item.type"), PersistentDataType.STRING), "null") ? "xp.tax" : "pc.tax")));
                             // The tax (xp.tax for an xp note, pc.tax otherwise) is a fraction of the
                             // note's face value. For example, withdraw 100 with tax 0.05 gives
@@ -1093,8 +1090,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                         amount = Double.parseDouble(String.valueOf(net));
                                     } else {
                                         event2.getPlayer().giveExp((int) Double.parseDouble(String.valueOf(net)));
-                                        number2 = calculatedTax;
-                                        PERSISTENT_VARIABLES.set("taxcollectedxp", ((Number) PERSISTENT_VARIABLES.get("taxcollectedxp")).doubleValue() + number2.doubleValue());
+                                        PERSISTENT_VARIABLES.set("taxcollectedxp", ((Number) PERSISTENT_VARIABLES.get("taxcollectedxp")).doubleValue() + calculatedTax);
                                         amount = Double.parseDouble(String.valueOf(net));
                                     }
                                 } else if (checkEquals(getInstance().getConfig().get("round"), true)) {
@@ -1103,8 +1099,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     amount = Double.parseDouble(String.valueOf(net));
                                 } else {
                                     event2.getPlayer().giveExp((int) Double.parseDouble(String.valueOf(net)));
-                                    number2 = calculatedTax;
-                                    PERSISTENT_VARIABLES.set("taxcollectedxp", ((Number) PERSISTENT_VARIABLES.get("taxcollectedxp")).doubleValue() + number2.doubleValue());
+                                    PERSISTENT_VARIABLES.set("taxcollectedxp", ((Number) PERSISTENT_VARIABLES.get("taxcollectedxp")).doubleValue() + calculatedTax);
                                     amount = Double.parseDouble(String.valueOf(net));
                                 }
                                 ((List) PERSISTENT_VARIABLES.get("uuid")).remove(meta.getPersistentDataContainer()
