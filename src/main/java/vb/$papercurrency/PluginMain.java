@@ -351,9 +351,9 @@ public class PluginMain extends JavaPlugin implements Listener {
                                         }
 
 
-                                        String object = "sound."+getVaultPermission().getPrimaryGroup((Player) sender);
+                                        String sound = "sound."+getVaultPermission().getPrimaryGroup((Player) sender);
                                         if(((List) getInstance().getConfig().get("ranks")).contains(getVaultPermission().getPrimaryGroup((Player) sender))){
-                                            ((Player) sender).playSound(((Player) sender),Sound.valueOf(String.valueOf(getInstance().getConfig().get(String.valueOf(object)))),((Number) getInstance().getConfig().get("volume")).floatValue(),((Number) getInstance().getConfig().get("pitch")).floatValue());
+                                            ((Player) sender).playSound(((Player) sender),Sound.valueOf(String.valueOf(getInstance().getConfig().get(sound))),((Number) getInstance().getConfig().get("volume")).floatValue(),((Number) getInstance().getConfig().get("pitch")).floatValue());
                                         }else{
                                             ((Player) sender).playSound(((Player) sender),Sound.valueOf(String.valueOf(getInstance().getConfig().get("sound.global"))),((Number) getInstance().getConfig().get("volume")).floatValue(),((Number) getInstance().getConfig().get("pitch")).floatValue());
 
@@ -760,9 +760,9 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     }
 
 
-                                    String object = "sound." + getVaultPermission().getPrimaryGroup((Player) sender);
+                                    String sound = "sound." + getVaultPermission().getPrimaryGroup((Player) sender);
                                     if(((List) getInstance().getConfig().get("ranks")).contains(getVaultPermission().getPrimaryGroup((Player) sender))){
-                                        ((Player) sender).playSound(((Player) sender),Sound.valueOf(String.valueOf(getInstance().getConfig().get(String.valueOf(object)))),((Number) getInstance().getConfig().get("volume")).floatValue(),((Number) getInstance().getConfig().get("pitch")).floatValue());
+                                        ((Player) sender).playSound(((Player) sender),Sound.valueOf(String.valueOf(getInstance().getConfig().get(sound))),((Number) getInstance().getConfig().get("volume")).floatValue(),((Number) getInstance().getConfig().get("pitch")).floatValue());
                                     }else{
                                         ((Player) sender).playSound(((Player) sender),Sound.valueOf(String.valueOf(getInstance().getConfig().get("sound.global"))),((Number) getInstance().getConfig().get("volume")).floatValue(),((Number) getInstance().getConfig().get("pitch")).floatValue());
 
