@@ -325,7 +325,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                             double amount = getVaultEconomy().getBalance(sender.getName());
                             if(((List) getInstance().getConfig().get("worlds")).contains(((Entity)sender).getWorld().getName())){
                                 if(((Number)getInstance().getConfig().get("limitvault")).doubleValue() > ((Number)PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(sender.getName()),"player.vault")).doubleValue()){
-                                    if(((Number)getInstance().getConfig().get("pc.max")).doubleValue() >= ((Number)amount).doubleValue() && ((Number)getInstance().getConfig().get("pc.min")).doubleValue() <= ((Number)amount).doubleValue()){
+                                    if(((Number)getInstance().getConfig().get("pc.max")).doubleValue() >= amount && ((Number)getInstance().getConfig().get("pc.min")).doubleValue() <= amount){
                                         List lore = new ArrayList();
                                         for (Object object : (List) getInstance().getConfig().get("pc.message.lore")) {
                                             lore.add(ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(PlaceholderAPI.setPlaceholders((OfflinePlayer) sender,(ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(object).replace(String.valueOf("%amount%"), String.valueOf(amount)).replace(String.valueOf("%tax%"),String.valueOf(Double.parseDouble(String.valueOf(getInstance().getConfig().get("pc.tax"))) * 100.0)).replace(String.valueOf("%date%"), String.valueOf(LocalDateTime.now())).replace(String.valueOf("%player%"), String.valueOf(sender.getName()))).replaceAll("&x&$1&$2&$3&$4&$5&$6"))))).replaceAll("&x&$1&$2&$3&$4&$5&$6")));
@@ -410,7 +410,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                             int amount = ((Player) sender).getLevel();
                             if(((List) getInstance().getConfig().get("worlds")).contains(((Entity)sender).getWorld().getName())){
                                 if(((Number)getInstance().getConfig().get("limitxp")).doubleValue() > ((Number)PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(sender.getName()),"player.xp")).doubleValue()){
-                                    if(((Number)getInstance().getConfig().get("xp.max")).doubleValue() >= ((Number)amount).doubleValue() && ((Number)getInstance().getConfig().get("xp.min")).doubleValue() <= ((Number)amount).doubleValue()){
+                                    if(((Number)getInstance().getConfig().get("xp.max")).doubleValue() >= amount && ((Number)getInstance().getConfig().get("xp.min")).doubleValue() <= amount){
                                         List lore = new ArrayList();
                                         for (Object object : (List) getInstance().getConfig().get("xp.message.lore")) {
                                             lore.add(ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(PlaceholderAPI.setPlaceholders((OfflinePlayer) sender,(ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(object).replace(String.valueOf("%amount%"), String.valueOf(amount)).replace(String.valueOf("%tax%"),String.valueOf(Double.parseDouble(String.valueOf(getInstance().getConfig().get("xp.tax"))) * 100.0)).replace(String.valueOf("%date%"), String.valueOf(LocalDateTime.now())).replace(String.valueOf("%player%"), String.valueOf(sender.getName()))).replaceAll("&x&$1&$2&$3&$4&$5&$6"))))).replaceAll("&x&$1&$2&$3&$4&$5&$6")));
@@ -729,12 +729,12 @@ public class PluginMain extends JavaPlugin implements Listener {
                     sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&',"&c/papercurrency withdraw <amount> <type>")));
                     return true;
                 }
-                Object amount = Double.parseDouble(args.length>1?args[1]:null);
+                double amount = Double.parseDouble(args.length>1?args[1]:null);
                 if(checkEquals(type,"vault")){
                     if(sender.hasPermission("pc.withdraw") || sender.hasPermission("pc.vault")){
                         if(((List) getInstance().getConfig().get("worlds")).contains(((Entity)sender).getWorld().getName())) {
                             if(((Number)getInstance().getConfig().get("limitvault")).doubleValue() > ((Number)PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(sender.getName()),"player.vault")).doubleValue()){
-                                if (((Number) getInstance().getConfig().get("pc.max")).doubleValue() >= ((Number) amount).doubleValue() && ((Number) getInstance().getConfig().get("pc.min")).doubleValue() <= ((Number) amount).doubleValue() && getVaultEconomy().getBalance(sender.getName()) >= ((Number) amount).doubleValue()) {
+                                if (((Number) getInstance().getConfig().get("pc.max")).doubleValue() >= amount && ((Number) getInstance().getConfig().get("pc.min")).doubleValue() <= amount && getVaultEconomy().getBalance(sender.getName()) >= amount) {
                                     List lore = new ArrayList();
                                     for (Object object : (List) getInstance().getConfig().get("pc.message.lore")) {
                                         lore.add(ChatColor.translateAlternateColorCodes('&', HEX_PATTERN.matcher(PlaceholderAPI.setPlaceholders((OfflinePlayer) sender, (ChatColor.translateAlternateColorCodes('&', HEX_PATTERN.matcher(String.valueOf(object).replace(String.valueOf("%amount%"), String.valueOf(amount)).replace(String.valueOf("%tax%"), String.valueOf(Double.parseDouble(String.valueOf(getInstance().getConfig().get("pc.tax"))) * 100.0)).replace(String.valueOf("%date%"), String.valueOf(LocalDateTime.now())).replace(String.valueOf("%player%"), String.valueOf(sender.getName()))).replaceAll("&x&$1&$2&$3&$4&$5&$6"))))).replaceAll("&x&$1&$2&$3&$4&$5&$6")));
@@ -819,7 +819,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                     if(sender.hasPermission("pc.withdraw") || sender.hasPermission("pc.xp")){
                         if(((List) getInstance().getConfig().get("worlds")).contains(((Entity)sender).getWorld().getName())) {
                             if(((Number)getInstance().getConfig().get("limitxp")).doubleValue() > ((Number)PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(sender.getName()),"player.xp")).doubleValue()){
-                                if (((Number) getInstance().getConfig().get("xp.max")).doubleValue() >= ((Number) amount).doubleValue() && ((Number) getInstance().getConfig().get("xp.min")).doubleValue() <= ((Number) amount).doubleValue() && ((Player)sender).getLevel() >= ((Number) amount).doubleValue()) {
+                                if (((Number) getInstance().getConfig().get("xp.max")).doubleValue() >= amount && ((Number) getInstance().getConfig().get("xp.min")).doubleValue() <= amount && ((Player)sender).getLevel() >= amount) {
                                     List lore = new ArrayList();
                                     for (Object object : (List) getInstance().getConfig().get("xp.message.lore")) {
                                         lore.add(ChatColor.translateAlternateColorCodes('&', HEX_PATTERN.matcher(PlaceholderAPI.setPlaceholders((OfflinePlayer) sender, (ChatColor.translateAlternateColorCodes('&', HEX_PATTERN.matcher(String.valueOf(object).replace(String.valueOf("%amount%"), String.valueOf(amount)).replace(String.valueOf("%tax%"), String.valueOf(Double.parseDouble(String.valueOf(getInstance().getConfig().get("xp.tax"))) * 100.0)).replace(String.valueOf("%date%"), String.valueOf(LocalDateTime.now())).replace(String.valueOf("%player%"), String.valueOf(sender.getName()))).replaceAll("&x&$1&$2&$3&$4&$5&$6"))))).replaceAll("&x&$1&$2&$3&$4&$5&$6")));
@@ -863,7 +863,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     l.add(String.valueOf(uuid).replace(String.valueOf("!!java.util.UUID "),String.valueOf("")));
                                     PERSISTENT_VARIABLES.save(new File(this.getDataFolder(),"data.yml"));
 
-                                    ((Player)sender).setLevel((int)(((Player)sender).getLevel() - ((Number) amount).doubleValue()));
+                                    ((Player)sender).setLevel((int)(((Player)sender).getLevel() - amount));
 
 
                                     if(((InventoryHolder) sender).getInventory().firstEmpty() < 0){
@@ -1200,9 +1200,9 @@ public class PluginMain extends JavaPlugin implements Listener {
                                 // Sound.valueOf throws IllegalArgumentException if the configured
                                 // name is not a Sound constant. volume and pitch must be numbers
                                 // in the config.
-                                event2.getPlayer().playSound((Entity) event2.getPlayer(), Sound.valueOf(String.valueOf(getInstance().getConfig().get(sound))), ((Number) getInstance().getConfig().get("volume")).floatValue(), ((Number) getInstance().getConfig().get("pitch")).floatValue());
+                                event2.getPlayer().playSound(event2.getPlayer(), Sound.valueOf(String.valueOf(getInstance().getConfig().get(sound))), ((Number) getInstance().getConfig().get("volume")).floatValue(), ((Number) getInstance().getConfig().get("pitch")).floatValue());
                             } else {
-                                event2.getPlayer().playSound((Entity) event2.getPlayer(), Sound.valueOf(String.valueOf(getInstance().getConfig().get("sound.global"))), ((Number) getInstance().getConfig().get("volume")).floatValue(), ((Number) getInstance().getConfig().get("pitch")).floatValue());
+                                event2.getPlayer().playSound(event2.getPlayer(), Sound.valueOf(String.valueOf(getInstance().getConfig().get("sound.global"))), ((Number) getInstance().getConfig().get("volume")).floatValue(), ((Number) getInstance().getConfig().get("pitch")).floatValue());
                             }
                         } else {
                             // The note's UUID is no longer registered, so this copy is a duplicate
@@ -1219,11 +1219,11 @@ public class PluginMain extends JavaPlugin implements Listener {
                             // With punishment on, anyone redeeming a duplicate is punished. The
                             // console runs "<punish> <player name> <banmessage>".
                             if (checkEquals(getInstance().getConfig().get("punishment"), true)) {
-                                Bukkit.dispatchCommand((CommandSender) Bukkit.getConsoleSender(), String.valueOf(getInstance().getConfig().get("punish")) + " " + event2.getPlayer().getName() + " " + getInstance().getConfig().get("banmessage"));
+                                Bukkit.dispatchCommand(Bukkit.getConsoleSender(), String.valueOf(getInstance().getConfig().get("punish")) + " " + event2.getPlayer().getName() + " " + getInstance().getConfig().get("banmessage"));
                                 status = "baned";
                             } else if (checkEquals(getInstance().getConfig().get("punishmentsame"), true)) {
                                 if (checkEquals(event2.getPlayer().getName(), meta.getPersistentDataContainer().get(new NamespacedKey(getInstance(), "item.player"), PersistentDataType.STRING))) {
-                                    Bukkit.dispatchCommand((CommandSender) Bukkit.getConsoleSender(), String.valueOf(getInstance().getConfig().get("punish")) + " " + event2.getPlayer().getName() + " " + getInstance().getConfig().get("banmessage"));
+                                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), String.valueOf(getInstance().getConfig().get("punish")) + " " + event2.getPlayer().getName() + " " + getInstance().getConfig().get("banmessage"));
                                     status = "baned";
                                 }
                             }
