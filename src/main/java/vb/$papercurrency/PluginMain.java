@@ -344,10 +344,10 @@ public class PluginMain extends JavaPlugin implements Listener {
                                             meta.addItemFlags(new ArrayList<>(Arrays.asList(ItemFlag.HIDE_ENCHANTS)).toArray(new ItemFlag[0]));
                                         }
                                         if(checkEquals(getInstance().getConfig().get("actionbar"),true)){
-                                                    ((Player) sender).spigot().sendMessage(ChatMessageType.ACTION_BAR,TextComponent.fromLegacyText(PlaceholderAPI.setPlaceholders((OfflinePlayer) Bukkit.getOfflinePlayer(sender.getName()),  ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("pc.message.actionbar")).replace(String.valueOf("%amount%"),String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6")))));
+                                                    ((Player) sender).spigot().sendMessage(ChatMessageType.ACTION_BAR,TextComponent.fromLegacyText(PlaceholderAPI.setPlaceholders(Bukkit.getOfflinePlayer(sender.getName()),  ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("pc.message.actionbar")).replace(String.valueOf("%amount%"),String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6")))));
                                         }
                                         if(checkEquals(getInstance().getConfig().get("title"),true)){
-                                            ((Player) sender).sendTitle(PlaceholderAPI.setPlaceholders((OfflinePlayer) Bukkit.getOfflinePlayer(sender.getName()),  ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("pc.message.title")).replace(String.valueOf("%amount%"),String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6"))), " ");
+                                            ((Player) sender).sendTitle(PlaceholderAPI.setPlaceholders(Bukkit.getOfflinePlayer(sender.getName()),  ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("pc.message.title")).replace(String.valueOf("%amount%"),String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6"))), " ");
                                         }
 
 
@@ -429,10 +429,10 @@ public class PluginMain extends JavaPlugin implements Listener {
                                             meta.addItemFlags(new ArrayList<>(Arrays.asList(ItemFlag.HIDE_ENCHANTS)).toArray(new ItemFlag[0]));
                                         }
                                         if(checkEquals(getInstance().getConfig().get("actionbar"),true)){
-                                            ((Player) sender).spigot().sendMessage(ChatMessageType.ACTION_BAR,TextComponent.fromLegacyText(PlaceholderAPI.setPlaceholders((OfflinePlayer) Bukkit.getOfflinePlayer(sender.getName()),  ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("xp.message.actionbar")).replace(String.valueOf("%amount%"),String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6")))));
+                                            ((Player) sender).spigot().sendMessage(ChatMessageType.ACTION_BAR,TextComponent.fromLegacyText(PlaceholderAPI.setPlaceholders(Bukkit.getOfflinePlayer(sender.getName()),  ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("xp.message.actionbar")).replace(String.valueOf("%amount%"),String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6")))));
                                         }
                                         if(checkEquals(getInstance().getConfig().get("title"),true)){
-                                            ((Player) sender).sendTitle(PlaceholderAPI.setPlaceholders((OfflinePlayer) Bukkit.getOfflinePlayer(sender.getName()),  ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("xp.message.title")).replace(String.valueOf("%amount%"),String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6"))), " ");
+                                            ((Player) sender).sendTitle(PlaceholderAPI.setPlaceholders(Bukkit.getOfflinePlayer(sender.getName()),  ChatColor.translateAlternateColorCodes('&',HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("xp.message.title")).replace(String.valueOf("%amount%"),String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6"))), " ");
                                         }
 
 
@@ -753,10 +753,10 @@ public class PluginMain extends JavaPlugin implements Listener {
                                         meta.addItemFlags(new ArrayList<>(Arrays.asList(ItemFlag.HIDE_ENCHANTS)).toArray(new ItemFlag[0]));
                                     }
                                     if (checkEquals(getInstance().getConfig().get("actionbar"), true)) {
-                                        ((Player) sender).spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(PlaceholderAPI.setPlaceholders((OfflinePlayer) Bukkit.getOfflinePlayer(sender.getName()), ChatColor.translateAlternateColorCodes('&', HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("pc.message.actionbar")).replace(String.valueOf("%amount%"), String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6")))));
+                                        ((Player) sender).spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(PlaceholderAPI.setPlaceholders(Bukkit.getOfflinePlayer(sender.getName()), ChatColor.translateAlternateColorCodes('&', HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("pc.message.actionbar")).replace(String.valueOf("%amount%"), String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6")))));
                                     }
                                     if (checkEquals(getInstance().getConfig().get("title"), true)) {
-                                        ((Player) sender).sendTitle(PlaceholderAPI.setPlaceholders((OfflinePlayer) Bukkit.getOfflinePlayer(sender.getName()), ChatColor.translateAlternateColorCodes('&', HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("pc.message.title")).replace(String.valueOf("%amount%"), String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6"))), " ");
+                                        ((Player) sender).sendTitle(PlaceholderAPI.setPlaceholders(Bukkit.getOfflinePlayer(sender.getName()), ChatColor.translateAlternateColorCodes('&', HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("pc.message.title")).replace(String.valueOf("%amount%"), String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6"))), " ");
                                     }
 
 
@@ -839,10 +839,10 @@ public class PluginMain extends JavaPlugin implements Listener {
                                         meta.addItemFlags(new ArrayList<>(Arrays.asList(ItemFlag.HIDE_ENCHANTS)).toArray(new ItemFlag[0]));
                                     }
                                     if (checkEquals(getInstance().getConfig().get("actionbar"), true)) {
-                                        ((Player) sender).spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(PlaceholderAPI.setPlaceholders((OfflinePlayer) Bukkit.getOfflinePlayer(sender.getName()), ChatColor.translateAlternateColorCodes('&', HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("xp.message.actionbar")).replace(String.valueOf("%amount%"), String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6")))));
+                                        ((Player) sender).spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(PlaceholderAPI.setPlaceholders(Bukkit.getOfflinePlayer(sender.getName()), ChatColor.translateAlternateColorCodes('&', HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("xp.message.actionbar")).replace(String.valueOf("%amount%"), String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6")))));
                                     }
                                     if (checkEquals(getInstance().getConfig().get("title"), true)) {
-                                        ((Player) sender).sendTitle(PlaceholderAPI.setPlaceholders((OfflinePlayer) Bukkit.getOfflinePlayer(sender.getName()), ChatColor.translateAlternateColorCodes('&', HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("xp.message.title")).replace(String.valueOf("%amount%"), String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6"))), " ");
+                                        ((Player) sender).sendTitle(PlaceholderAPI.setPlaceholders(Bukkit.getOfflinePlayer(sender.getName()), ChatColor.translateAlternateColorCodes('&', HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("xp.message.title")).replace(String.valueOf("%amount%"), String.valueOf(amount))).replaceAll("&x&$1&$2&$3&$4&$5&$6"))), " ");
                                     }
 
 
